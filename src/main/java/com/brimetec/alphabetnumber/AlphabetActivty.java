@@ -67,7 +67,7 @@ public class AlphabetActivty extends Activity{
 	
 	String [] names = { "Apple" ,"Ball", "Car", "Dog", "Elephant", "Fish", "Goat", "Horse", "Ice cream",
 	"Juice", "Kite", "Lion", "Mango", "Net", "Orange", "Parrot", "Queen", "Rabbit", "Sun",
-	"Tiger", "Umbrella", "Van", "Watermelon", "Xylophone", "Yatch", "Zebra" };
+	"Tiger", "Umbrella", "Van", "Watermelon", "Xylophone", "Yacht", "Zebra" };
 	
 	
 	String[] latters = {"a","b","c","d","e","f","g","h","i","j","k","l","m",
