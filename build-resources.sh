@@ -7,13 +7,16 @@ set -e
 t=$1; res="-S src/main/res"; pkgs=
 mkdir -p $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
 for a in $t/aar-test/*.aar; do
-  n=$t/aar-test/$(basename $a .aar); mkdir -p $n; (cd $n && jar xf $a)
-  out=$t/test-classes; [ -e $t/aar/$(basename $a) ] && out=$t/classes
-  [ -f $n/classes.jar ] && (cd $out && jar xf $n/classes.jar)
-  if [ -e $t/aar/$(basename $a) ] && [ -n "$(ls -A $n/res 2>/dev/null)" ]; then
-    res="$res -S $n/res"
-    pkgs=$pkgs:$(grep -o 'package="[^"]*"' $n/AndroidManifest.xml | cut -d'"' -f2)
+  b=$(basename $a); n=$t/aar-test/${b%.aar}; mkdir -p $n; (cd $n && jar xf $a)
+  out=$t/test-classes
+  if [ -e $t/aar/$b ]; then
+    out=$t/classes
+    if [ -n "$(ls -A $n/res 2>/dev/null)" ]; then
+      res="$res -S $n/res"
+      pkgs=$pkgs:$(grep -o 'package="[^"]*"' $n/AndroidManifest.xml | cut -d'"' -f2)
+    fi
   fi
+  [ -f $n/classes.jar ] && (cd $out && jar xf $n/classes.jar)
 done
 aapt package -f -m --auto-add-overlay --extra-packages ${pkgs#:} -M src/main/AndroidManifest.xml $res \
   -I $2 -J $t/generated-sources/r -F $t/resources.ap_
