@@ -204,6 +204,12 @@ public class AlphabetActivty extends Activity{
 		super.onBackPressed();
 	}
 
+	@Override
+	protected void onDestroy(){
+		stopPlaying();
+		super.onDestroy();
+	}
+
 	
 	View.OnClickListener nextButtonChangeImageListener = new View.OnClickListener() {
 		

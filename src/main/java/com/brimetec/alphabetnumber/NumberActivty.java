@@ -341,5 +341,11 @@ public class NumberActivty extends Activity{
 	public void onBackPressed() {		
 		super.onBackPressed();
 	}
+
+	@Override
+	protected void onDestroy() {
+		stopPlaying();
+		super.onDestroy();
+	}
 	
 }

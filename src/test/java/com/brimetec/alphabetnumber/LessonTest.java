@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -42,7 +43,8 @@ public class LessonTest {
 
 	@Test
 	public void alphabetLessonShowsEachLetterWithItsSoundsAndWraps() {
-		Activity lesson = Robolectric.buildActivity(AlphabetActivty.class).setup().get();
+		ActivityController<AlphabetActivty> controller = Robolectric.buildActivity(AlphabetActivty.class).setup();
+		Activity lesson = controller.get();
 		assertEquals("a", text(lesson, R.id.SmallText));
 		assertEquals("Apple", text(lesson, R.id.TextName));
 		assertNotNull(((ImageView) lesson.findViewById(R.id.changeImage)).getDrawable());
@@ -69,11 +71,14 @@ public class LessonTest {
 		assertEquals(R.raw.z, lastSound());
 		next.performClick();
 		assertEquals("a", text(lesson, R.id.SmallText));
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
 	}
 
 	@Test
 	public void numberLessonCountsOneToTwentyAndWraps() {
-		Activity lesson = Robolectric.buildActivity(NumberActivty.class).setup().get();
+		ActivityController<NumberActivty> controller = Robolectric.buildActivity(NumberActivty.class).setup();
+		Activity lesson = controller.get();
 		assertEquals("One", text(lesson, R.id.SmallText));
 		assertEquals("Aeroplane", text(lesson, R.id.TextName));
 		players.get(players.size() - 1).invokeCompletionListener();
@@ -85,6 +90,8 @@ public class LessonTest {
 		assertEquals(R.raw.s0__star, lastSound());
 		lesson.findViewById(R.id.NextButton).performClick();
 		assertEquals("One", text(lesson, R.id.SmallText));
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
 	}
 
 	@Test
