@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -28,18 +27,17 @@ public class LaunchApp {
 	public void launch() throws Exception {
 		android.content.Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Class<? extends Activity> home = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(home, launch).setup().get();
+		Activity activity = AppTest.start(launch);
+		View decor = activity.getWindow().getDecorView();
 
-		System.out.println("Started " + home.getSimpleName() + ", action bar: " + activity.getTitle());
-		print(activity.getWindow().getDecorView());
-		PopupMenu popup = new PopupMenu(activity, activity.getWindow().getDecorView());
+		System.out.println("Started " + activity.getClass().getSimpleName() + ", action bar: " + activity.getTitle());
+		print(decor);
+		PopupMenu popup = new PopupMenu(activity, decor);
 		activity.onCreateOptionsMenu(popup.getMenu());
 		for (int i = 0; i < popup.getMenu().size(); i++) {
 			System.out.println("menu: " + popup.getMenu().getItem(i).getTitle());
 		}
 
-		View decor = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(bitmap));
 		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
