@@ -3,7 +3,6 @@ package com.brimetec.alphabetnumber;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
@@ -30,14 +29,14 @@ public abstract class DrawActivity extends Activity {
 		guideText = (TextView) findViewById(R.id.GuideText);
 		writingView = (WritingView) findViewById(R.id.WritingSurface);
 
-		((ImageView) findViewById(R.id.NextButton)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.NextButton).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				currentChar = (currentChar + 1) % characters.length;
 				setCharacter();
 			}
 		});
-		((ImageView) findViewById(R.id.PreButton)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.PreButton).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				currentChar = (currentChar - 1 + characters.length) % characters.length;
