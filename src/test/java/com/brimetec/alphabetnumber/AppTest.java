@@ -28,7 +28,7 @@ public class AppTest {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
-		home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+		home = (HomeActivity) start(launch);
 	}
 
 	private Intent clickMenu(int id) {
