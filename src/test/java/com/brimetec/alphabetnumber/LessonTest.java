@@ -33,8 +33,12 @@ public class LessonTest {
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 	}
 
+	private ShadowMediaPlayer lastPlayer() {
+		return players.get(players.size() - 1);
+	}
+
 	private int lastSound() {
-		return players.get(players.size() - 1).getSourceResId();
+		return lastPlayer().getSourceResId();
 	}
 
 	static String text(Activity activity, int id) {
@@ -50,7 +54,7 @@ public class LessonTest {
 		assertNotNull(((ImageView) lesson.findViewById(R.id.changeImage)).getDrawable());
 		assertNotNull(((ImageView) lesson.findViewById(R.id.ChangeLebal)).getDrawable());
 		assertEquals(R.raw.a, lastSound());
-		players.get(players.size() - 1).invokeCompletionListener();
+		lastPlayer().invokeCompletionListener();
 		assertEquals(R.raw.a0__apple, lastSound());
 
 		View next = lesson.findViewById(R.id.NextButton);
@@ -72,7 +76,7 @@ public class LessonTest {
 		next.performClick();
 		assertEquals("a", text(lesson, R.id.SmallText));
 		controller.pause().stop().destroy();
-		assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
+		assertEquals(ShadowMediaPlayer.State.END, lastPlayer().getState());
 	}
 
 	@Test
@@ -81,7 +85,7 @@ public class LessonTest {
 		Activity lesson = controller.get();
 		assertEquals("One", text(lesson, R.id.SmallText));
 		assertEquals("Aeroplane", text(lesson, R.id.TextName));
-		players.get(players.size() - 1).invokeCompletionListener();
+		lastPlayer().invokeCompletionListener();
 		assertEquals(R.raw.a1__aeroplane, lastSound());
 		lesson.findViewById(R.id.PreButton).performClick();
 		assertEquals("Twenty", text(lesson, R.id.SmallText));
@@ -91,7 +95,7 @@ public class LessonTest {
 		lesson.findViewById(R.id.NextButton).performClick();
 		assertEquals("One", text(lesson, R.id.SmallText));
 		controller.pause().stop().destroy();
-		assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
+		assertEquals(ShadowMediaPlayer.State.END, lastPlayer().getState());
 	}
 
 	@Test
